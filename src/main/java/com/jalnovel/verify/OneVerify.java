@@ -33,7 +33,7 @@ public class OneVerify {
             //验证地址可以在manifest配置
             String verUrl = JalnoVel.getInstance().getMetaData().getString("One_AUTH_URL");
             // 如果获取不到,就从 SDK 参数中获取
-            if (verUrl == null || TextUtils.isEmpty(verUrl)) {
+            if (TextUtils.isEmpty(verUrl)) {
                 // A non-empty manifest value always takes precedence over the SDK parameters.
                 verUrl = JalnoVel.getInstance().getSDKParams().getString("One_AUTH_URL");
             }
@@ -51,7 +51,7 @@ public class OneVerify {
     }
 
     private static OneToken parseAuthResult(String result){
-        if (result == null || TextUtils.isEmpty(result)){
+        if (TextUtils.isEmpty(result)){
             return new OneToken();
         }
         OneToken oneToken;
@@ -112,7 +112,7 @@ public class OneVerify {
             //验证地址可以在manifest配置
             String verUrl = JalnoVel.getInstance().getMetaData().getString("One_PAYPREPARE_URL");
             // 如果获取不到,就从 SDK 参数中获取
-            if (verUrl == null || TextUtils.isEmpty(verUrl)) {
+            if (TextUtils.isEmpty(verUrl)) {
                 verUrl = JalnoVel.getInstance().getSDKParams().getString("One_PAYPREPARE_URL");
             }
 
@@ -127,7 +127,7 @@ public class OneVerify {
     }
 
     private static OneOrder parsePayPrepareResult(String result){
-        if (result == null || TextUtils.isEmpty(result)){
+        if (TextUtils.isEmpty(result)){
             return new OneOrder();
         }
         OneOrder oneOrder = null;
