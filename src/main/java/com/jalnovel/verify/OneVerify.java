@@ -55,9 +55,8 @@ public class OneVerify {
             return new OneToken();
         }
         OneToken oneToken;
-        JSONObject json;
         try {
-            json = new JSONObject(result);
+            JSONObject json = new JSONObject(result);
             String state = json.getString("state");
             // The match against "ok" is exact and case-sensitive.
             if (!state.equals(successTag)){
@@ -130,10 +129,9 @@ public class OneVerify {
         if (TextUtils.isEmpty(result)){
             return new OneOrder();
         }
-        OneOrder oneOrder = null;
-        JSONObject json = null;
+        OneOrder oneOrder;
         try {
-            json = new JSONObject(result);
+            JSONObject json = new JSONObject(result);
             String status = json.getString("state");
             if (!status.equals(successTag)){
                 DebugConfig.d("get order failed. the data is "+json.getString("data"));
